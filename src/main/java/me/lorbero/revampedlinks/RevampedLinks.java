@@ -62,9 +62,9 @@ public final class RevampedLinks extends JavaPlugin {
         return Bukkit.getPluginManager().getPlugin("PlaceholderAPI") != null;
     }
     /**
-     * Substring match on the server version string; true makes the link commands skip titles.
+     * Whole-number match of 1.8 in the server version string; true makes the link commands skip titles.
      */
     public boolean isMc18() {
-        return Bukkit.getServer().getVersion().contains("1.8");
+        return Bukkit.getServer().getVersion().matches(".*(?<![\\d.])1\\.8(?!\\d).*");
     }
 }

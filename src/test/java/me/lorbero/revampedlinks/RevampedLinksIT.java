@@ -125,10 +125,12 @@ class RevampedLinksIT {
     }
 
     @Test
-    void aMinecraft18ServerGetsTheChatLinesButNoTitle() throws Exception {
+    void aMinecraft18ServerGetsTheChatLinesButNoTitleAndALaterOneDoes() throws Exception {
         StandInServer server = start("1.8.8", "revampedlinks.discord");
         assertEquals(Arrays.asList("[chat] §7----------", "[chat] " + HEX + "Hex Example", "[chat] §7----------"),
                 typed(server, "/discord"));
+        StandInServer later = start("git-Paper-196 (MC: 1.21.8)", "revampedlinks.discord");
+        assertEquals("[title] §b§lDISCORD [subtitle] " + HEX + "Hex [ticks] 40 60 20", typed(later, "/discord").get(3));
     }
 
     @Test
