@@ -41,9 +41,9 @@ public class CommandManager implements CommandExecutor {
         if (args.length > 0) {
             // Names match case-insensitively, and every match runs because the loop does not stop.
             // An unknown name does nothing.
-            for (SubCommand cmdCount : subCommands) {
-                if (args[0].equalsIgnoreCase(cmdCount.getName())) {
-                    cmdCount.perform(player, args, plugin);
+            for (SubCommand subCommand : subCommands) {
+                if (args[0].equalsIgnoreCase(subCommand.getName())) {
+                    subCommand.perform(player, args, plugin);
                 }
             }
             return true;
